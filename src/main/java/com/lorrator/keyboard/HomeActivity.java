@@ -65,6 +65,7 @@ public class HomeActivity extends AppCompatActivity {
         // The adapter gets the application context rather than this activity.
         mAdapter = new HomeScreenAdapter(getApplicationContext(), getHomeModelArrayList());
         adClass = AdClass.getDefaultInstance(this);
+        showBannerFunction();
 
         // Three columns; the nine entries from getHomeModelArrayList fill exactly three rows.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);

@@ -1,0 +1,19 @@
+package com.lorrator.keyboard.kbutils;
+
+import android.content.Context;
+
+/**
+ * The ads of the screen that holds it.
+ */
+public class AdClass {
+
+    private final Context context;
+
+    private AdClass(Context context) {
+        this.context = context;
+    }
+
+    public static AdClass getDefaultInstance(Context context) {
+        return new AdClass(context);
+    }
+}
