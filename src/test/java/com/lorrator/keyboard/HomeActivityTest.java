@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainActivityTest.PickerShadow.class)
@@ -56,13 +57,14 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void switchesKeyboardAsksForAudioShowsBannerAndBackCloses() {
+    public void switchesKeyboardAsksForAudioLoadsAdsAndBackCloses() {
         MainActivityTest.PickerShadow.shown = false;
         activity.findViewById(R.id.btn_switch_keyboard).performClick();
         assertTrue(MainActivityTest.PickerShadow.shown);
         assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         ViewGroup ads = activity.findViewById(R.id.framelayoutAds);
         assertTrue(ads.getChildCount() == 1 && ads.getChildAt(0) instanceof AdView);
+        assertTrue(ShadowLog.getLogsForTag("AudienceNetwork").stream().anyMatch(log -> log.msg.contains("test-interstitial-placement")));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
