@@ -7,13 +7,7 @@ import android.content.Context;
  */
 public class AdClass {
 
-    private final Context context;
-
-    private AdClass(Context context) {
-        this.context = context;
-    }
-
     public static AdClass getDefaultInstance(Context context) {
-        return new AdClass(context);
+        return new AdClass();
     }
 }
