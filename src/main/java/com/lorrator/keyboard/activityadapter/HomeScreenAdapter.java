@@ -18,6 +18,7 @@ import com.lorrator.keyboard.BuildConfig;
 import com.lorrator.keyboard.KeyboardSizeActivity;
 import com.lorrator.keyboard.R;
 import com.lorrator.keyboard.kbmodel.HomeModel;
+import com.lorrator.keyboard.kbutils.Constants;
 
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class HomeScreenAdapter extends RecyclerView.Adapter<HomeScreenAdapter.Vi
             case "Rate Us":
                 return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID));
             case "Privacy Policy":
-                return new Intent(Intent.ACTION_VIEW, Uri.parse("https://appmaker.example/privacy-policy.html"));
+                return new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PRIVACY_POLICY_URL));
             default:
                 return null;
         }

@@ -12,6 +12,7 @@ public class Constants {
 
     public static final String IS_FROM_KEYBOARD = "is_from_keyboard";
     public static final String KEYBOARD_SIZE = "keyboard_size";
+    public static final String PRIVACY_POLICY_URL = "https://appmaker.example/privacy-policy.html";
 
     public static boolean IsNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
