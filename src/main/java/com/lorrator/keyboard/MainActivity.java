@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
         // match means this keyboard is the current default.
         final String enabled = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         // Already the default: dim both buttons, then leave for HomeActivity right away.
-        if (enabled.contains(getPackageName())) {
+        if (enabled != null && enabled.contains(getPackageName())) {
             mEnableBtn.setEnabled(false);
             mEnableBtn.setAlpha((float) 0.5);
             mEnableBtn.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
                 if (inputMethodManager != null) {
                     final String selectedInputMethodId =
                             Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-                    if (selectedInputMethodId.toString().contains(getPackageName())) {
+                    if (selectedInputMethodId != null && selectedInputMethodId.toString().contains(getPackageName())) {
                         isSuccessfully = true;
 
                         mEnableBtn.setAlpha((float) 0.5);
@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }, 1000); // 1000 milliseconds delay
                     } else {
-                        // Another keyboard is selected; restart this screen
+                        // Another keyboard, or none, is selected; restart this screen
                         startActivity(new Intent(MainActivity.this, MainActivity.class));
                         finish();
                     }
@@ -369,8 +369,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         try {
             // Unregistering throws if the receiver is not registered, so the exception is ignored.
             unregisterReceiver(myReceiver);

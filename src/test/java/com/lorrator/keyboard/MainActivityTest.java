@@ -122,6 +122,27 @@ public class MainActivityTest {
     }
 
     @Test
+    public void noDefaultKeyboardStored_showsOnboardingAndRestartsOnChange() {
+        setDefaultKeyboard(null);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_enable).getVisibility());
+        activity.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void resumedAgainAfterSettings_oneChangeOpensHomeOnce() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().pause().resume().pause().resume().get();
+        setDefaultKeyboard("com.lorrator.assamese/com.lorrator.keyboard.KeyboardService");
+        activity.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(HomeActivity.class.getName(), nextStarted(activity));
+        assertNull(nextStarted(activity));
+    }
+
+    @Test
     public void helpAndPrivacyOpenTheirPages() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.imgHelp).performClick();
