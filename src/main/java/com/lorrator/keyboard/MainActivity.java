@@ -212,9 +212,9 @@ public class MainActivity extends AppCompatActivity {
     private void checkEnable() {
         // DEFAULT_INPUT_METHOD holds a component id of the form package/service, so a package-name
         // match means this keyboard is the current default.
-        final String enabled = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        final String selectedInputMethodId = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         // Already the default: dim both buttons, then leave for HomeActivity right away.
-        if (enabled != null && enabled.contains(getPackageName())) {
+        if (selectedInputMethodId != null && selectedInputMethodId.contains(getPackageName())) {
             mEnableBtn.setEnabled(false);
             mEnableBtn.setAlpha((float) 0.5);
             mEnableBtn.setVisibility(View.GONE);
@@ -231,15 +231,15 @@ public class MainActivity extends AppCompatActivity {
                 final List<InputMethodInfo> mInputMethodProperties = inputMethodManager.getEnabledInputMethodList();
                 final String ownPackageName = getPackageName();
 
-                boolean enabled2 = false;
+                boolean keyboardEnabled = false;
                 // Any matching entry sets the flag; later entries cannot clear it.
                 for (InputMethodInfo imi : mInputMethodProperties) {
                     if (imi.getPackageName().equals(ownPackageName)) {
-                        enabled2 = true;
+                        keyboardEnabled = true;
                     }
                 }
 
-                if (enabled2) {
+                if (keyboardEnabled) {
                     mEnableBtn.setAlpha((float) 0.5);
                     mEnableBtn.setEnabled(false);
                     mEnableBtn.setVisibility(View.GONE);
@@ -294,8 +294,8 @@ public class MainActivity extends AppCompatActivity {
     public boolean isInputEnabled() {
         // Matches on the input method id, which starts with the package name, rather than checking
         // the default.
-        InputMethodManager systemSerVice = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        List<InputMethodInfo> enabledInputMethodList = systemSerVice.getEnabledInputMethodList();
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        List<InputMethodInfo> enabledInputMethodList = inputMethodManager.getEnabledInputMethodList();
         int size = enabledInputMethodList.size();
         for (int i = 0; i < size; i++) {
             if (enabledInputMethodList.get(i).getId().contains(getPackageName())) {
