@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
      * selected.
      */
     public void animation() {
-        animation = new AlphaAnimation((float) 0.0, 1);
+        animation = new AlphaAnimation(0f, 1);
         animation.setDuration(4000);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -216,12 +216,12 @@ public class MainActivity extends AppCompatActivity {
         // Already the default: dim both buttons, then leave for HomeActivity right away.
         if (selectedInputMethodId != null && selectedInputMethodId.contains(getPackageName())) {
             mEnableBtn.setEnabled(false);
-            mEnableBtn.setAlpha((float) 0.5);
+            mEnableBtn.setAlpha(0.5f);
             mEnableBtn.setVisibility(View.GONE);
             Glide.with(getApplicationContext()).load(R.raw.ic_gif_two)
                     .into(mImageView);
             mSelectBtn.setEnabled(false);
-            mSelectBtn.setAlpha((float) 0.5);
+            mSelectBtn.setAlpha(0.5f);
             startActivity(new Intent(MainActivity.this, HomeActivity.class));
             finish();
         } else {
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 if (keyboardEnabled) {
-                    mEnableBtn.setAlpha((float) 0.5);
+                    mEnableBtn.setAlpha(0.5f);
                     mEnableBtn.setEnabled(false);
                     mEnableBtn.setVisibility(View.GONE);
                     Glide.with(getApplicationContext()).load(R.raw.ic_gif_two)
@@ -249,11 +249,11 @@ public class MainActivity extends AppCompatActivity {
                     mSelectBtn.setEnabled(true);
                 }
             } else {
-                mEnableBtn.setAlpha((float) 1);
+                mEnableBtn.setAlpha(1f);
                 mEnableBtn.setEnabled(true);
                 Glide.with(getApplicationContext()).load(R.raw.ic_gif_one)
                         .into(mImageView);
-                mSelectBtn.setAlpha((float) 1);
+                mSelectBtn.setAlpha(1f);
                 mSelectBtn.setEnabled(false);
                 mSelectBtn.setVisibility(View.GONE);
             }
@@ -326,11 +326,11 @@ public class MainActivity extends AppCompatActivity {
                 if (inputMethodManager != null) {
                     final String selectedInputMethodId =
                             Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-                    if (selectedInputMethodId != null && selectedInputMethodId.toString().contains(getPackageName())) {
+                    if (selectedInputMethodId != null && selectedInputMethodId.contains(getPackageName())) {
                         isSuccessfully = true;
 
-                        mEnableBtn.setAlpha((float) 0.5);
-                        mSelectBtn.setAlpha((float) 0.5);
+                        mEnableBtn.setAlpha(0.5f);
+                        mSelectBtn.setAlpha(0.5f);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -359,10 +359,8 @@ public class MainActivity extends AppCompatActivity {
             // Once isSuccessfully is true, the UI is not recomputed; the receiver's delayed start
             // handles leaving the screen.
             registerReceiver(myReceiver, intentFilter);
-            {
-                if (!isSuccessfully) {
-                    checkEnable();
-                }
+            if (!isSuccessfully) {
+                checkEnable();
             }
         } catch (Exception ignored) {
         }
